@@ -1,0 +1,298 @@
+package ef.eflatun.brickscamera;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.hardware.Camera;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.TextureView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.onesignal.OneSignal;
+
+public class MainActivity extends Activity {
+
+    /**
+     * Captured photo count for Admob interstitial
+     */
+    private static int photoCount = 0;
+
+    /**
+     * The canvas that shows Camera Preview
+     */
+    private TextureView textureView;
+
+    /**
+     * Container for camera preview
+     */
+    private FrameLayout container;
+
+    /**
+     * Currently selected filter
+     */
+    private int selectedFilterId = R.id.filter23;
+
+    /**
+     * Admob interstitial ad
+     */
+    private InterstitialAd interstitialAd;
+
+    /**
+     * Capture screenshot of the current view
+     *
+     * @return Bitmap
+     */
+    private Bitmap captureBitmap() {
+        // TextureView.getBitmap returns null while the surface texture is not available; the
+        // capture button checks for that.
+        return textureView.getBitmap();
+    }
+
+
+    /**
+     * Starts Camera
+     *
+     * @param useFrontCamera camera facing
+     */
+    void startCamera(boolean useFrontCamera) {
+        // Replace the previous preview with a new TextureView
+        container.removeView(textureView);
+
+        // Create TextureView
+        textureView = new TextureView(this);
+        textureView.setLayoutParams(new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
+        container.addView(textureView);
+        // The renderer's constructor overwrites the static CameraRenderer.useFrontCamera. A new
+        // renderer also starts on its own default filter, not on selectedFilterId, until the next
+        // swipe.
+        final CameraRenderer renderer = new CameraRenderer(MainActivity.this, useFrontCamera);
+
+        assert textureView != null;
+        textureView.setSurfaceTextureListener(renderer);
+        textureView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                // onSurfaceTextureSizeChanged only stores width and height, which is why the
+                // surface argument can be null here.
+                if (renderer != null)
+                    renderer.onSurfaceTextureSizeChanged(null, v.getWidth(), v.getHeight());
+            }
+        });
+
+        // Set touch pad for filter selection
+        textureView.setOnTouchListener(new SwipeTouchListener(this) {
+            @Override
+            public void onNext() {
+                // Swiping steps only through filter21 to filter26 and stops at either end. An id
+                // outside that range, such as one set from the menu, stays unchanged but is still
+                // reselected.
+                if (selectedFilterId == R.id.filter21) selectedFilterId = R.id.filter22;
+                else if (selectedFilterId == R.id.filter22) selectedFilterId = R.id.filter23;
+                else if (selectedFilterId == R.id.filter23) selectedFilterId = R.id.filter24;
+                else if (selectedFilterId == R.id.filter24) selectedFilterId = R.id.filter25;
+                else if (selectedFilterId == R.id.filter25) selectedFilterId = R.id.filter26;
+
+                renderer.selectFilter(selectedFilterId);
+            }
+
+            @Override
+            public void onPrevious() {
+                if (selectedFilterId == R.id.filter26) selectedFilterId = R.id.filter25;
+                else if (selectedFilterId == R.id.filter25) selectedFilterId = R.id.filter24;
+                else if (selectedFilterId == R.id.filter24) selectedFilterId = R.id.filter23;
+                else if (selectedFilterId == R.id.filter23) selectedFilterId = R.id.filter22;
+                else if (selectedFilterId == R.id.filter22) selectedFilterId = R.id.filter21;
+
+                renderer.selectFilter(selectedFilterId);
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        a.a.a.a.c.a(this, new com.a.a.a_2());
+
+        setContentView(R.layout.main);
+
+        // Initialize push notifications
+        OneSignal.a(this).a(OneSignal.OSInFocusDisplayOption.Notification).a(true).a();
+
+        container = (FrameLayout) findViewById(R.id.parentLayout);
+
+        // Check for camera access permission
+        if (android.support.v4.b.a_2.a(this, "android.permission.CAMERA")
+                != PackageManager.PERMISSION_GRANTED) {
+            // Should we show an explanation?
+            if (android.support.v4.a.ActivityCompat.a(this, "android.permission.CAMERA")) {
+                // When a rationale is due, only a toast is shown; no request is made and the
+                // camera stays off.
+                Toast.makeText(this, "Camera access is required.", Toast.LENGTH_SHORT).show();
+            } else {
+                // No explanation needed, we can request the permission.
+                android.support.v4.a.ActivityCompat.a(this, new String[]{"android.permission.CAMERA"}, 101);
+            }
+        } else {
+            startCamera(true);
+        }
+
+        // Button for capture
+        Button captureButton = (Button) findViewById(R.id.shotButton);
+        captureButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                Bitmap capturedBitmap = captureBitmap();
+
+                if (capturedBitmap == null) {
+                    Toast.makeText(MainActivity.this, "Photo can't captured, Sorry!", Toast.LENGTH_SHORT).show();
+                } else {
+                    // The bitmap is handed over through a static field, so it must be set before
+                    // startActivity. PreviewActivity reads it in its onCreate.
+                    PreviewActivity.capturedBitmap = capturedBitmap;
+
+                    Intent intent = new Intent(MainActivity.this, PreviewActivity.class);
+                    startActivity(intent);
+
+                    // photoCount is static, so it carries across activity instances. Only every
+                    // 4th successful capture (4, 8, 12, ...) reaches the interstitial calls.
+                    photoCount++;
+                    if (photoCount % 4 == 0) {
+                        if (interstitialAd.a()) {
+                            interstitialAd.b();
+                        }
+                    }
+                }
+            }
+
+        });
+
+        // Button for flash
+        final Button flashButton = (Button) findViewById(R.id.flashButton);
+        flashButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                CameraRenderer surfaceTextureListener = (CameraRenderer) textureView.getSurfaceTextureListener();
+                // The icon follows the flash mode read back from the camera, not a local flag.
+                if (surfaceTextureListener.getFlashMode().equals(Camera.Parameters.FLASH_MODE_TORCH)) {
+                    surfaceTextureListener.turnOffFlash();
+                    flashButton.setBackgroundResource(R.drawable.flash);
+                } else {
+                    surfaceTextureListener.turnOnFlash();
+                    flashButton.setBackgroundResource(R.drawable.flash_on);
+                }
+            }
+
+        });
+
+        // Button for facing change (front/back)
+        final Button turnButton = (Button) findViewById(R.id.turnButton);
+        turnButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                // startCamera builds a new renderer whose constructor sets
+                // CameraRenderer.useFrontCamera, so from the next line on the flag holds the new
+                // facing.
+                startCamera(!CameraRenderer.useFrontCamera);
+
+                if (!CameraRenderer.useFrontCamera) {
+                    flashButton.setVisibility(View.VISIBLE);
+                } else {
+                    // Switching to the front camera hides the flash button and resets its icon to
+                    // the off image.
+                    flashButton.setBackgroundResource(R.drawable.flash);
+                    flashButton.setVisibility(View.INVISIBLE);
+                }
+            }
+
+        });
+
+        // Enable hardware acceleration
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
+
+        // Advertisements
+        AdView adView = (AdView) findViewById(R.id.adView);
+
+        AdRequest adRequest = new AdRequest.Builder()
+                .b(getResources().getString(R.string.ad_test_device))
+                .a();
+
+        adView.a(adRequest);
+
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.a(getResources().getString(R.string.ad_interstitial));
+        interstitialAd.a(
+                new AdRequest.Builder()
+                        .b(getResources().getString(R.string.ad_test_device))
+                        .a()
+        );
+        interstitialAd.a(new AdListener() {
+
+            @Override
+            public void c() {
+                // This reload uses a request built without the test-device entry that the first
+                // load had.
+                interstitialAd.a(
+                        new AdRequest.Builder()
+                                .a()
+                );
+            }
+
+        });
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.filter, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The capture item also overwrites selectedFilterId; only the title update is skipped for
+        // it.
+        selectedFilterId = item.getItemId();
+
+        // Don't change title when Capture menu item is selected
+        if (selectedFilterId != R.id.capture) {
+            // Set title to the selected menu item
+            setTitle(item.getTitle());
+        }
+        return true;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode,
+                                           String permissions[], int[] grantResults) {
+        switch (requestCode) {
+            // 101 must match the request code used when asking for the camera in onCreate. An
+            // empty result array means the request was cancelled, and the camera stays off.
+            case 101: {
+                // Start camera if the permission is granted
+                if (grantResults.length > 0
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    startCamera(true);
+                }
+            }
+        }
+    }
+}
