@@ -276,10 +276,10 @@ public class CameraRenderer implements TextureView.SurfaceTextureListener, Runna
 
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
-        // Only the size is stored; the surface argument is unused, which lets MainActivity pass
-        // null.
-        this.width = width;
-        this.height = height;
+        // Only the size is stored, negated so that the frame loop applies it to the viewport; the
+        // surface argument is unused, which lets MainActivity pass null.
+        this.width = -width;
+        this.height = -height;
     }
 
     @Override

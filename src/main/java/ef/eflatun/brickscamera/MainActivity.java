@@ -77,10 +77,10 @@ public class MainActivity extends Activity {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         container.addView(textureView);
-        // The renderer's constructor overwrites the static CameraRenderer.useFrontCamera. A new
-        // renderer also starts on its own default filter, not on selectedFilterId, until the next
-        // swipe.
+        // The renderer's constructor overwrites the static CameraRenderer.useFrontCamera. The new
+        // renderer keeps the selected filter and applies it once it has built its filters.
         final CameraRenderer renderer = new CameraRenderer(MainActivity.this, useFrontCamera);
+        renderer.selectFilter(selectedFilterId);
 
         assert textureView != null;
         textureView.setSurfaceTextureListener(renderer);
@@ -149,7 +149,7 @@ public class MainActivity extends Activity {
                 android.support.v4.a.ActivityCompat.a(this, new String[]{"android.permission.CAMERA"}, 101);
             }
         } else {
-            startCamera(true);
+            startCamera(false);
         }
 
         // Button for capture
@@ -268,15 +268,16 @@ public class MainActivity extends Activity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // The capture item also overwrites selectedFilterId; only the title update is skipped for
-        // it.
-        selectedFilterId = item.getItemId();
-
-        // Don't change title when Capture menu item is selected
-        if (selectedFilterId != R.id.capture) {
-            // Set title to the selected menu item
-            setTitle(item.getTitle());
+        // The capture item takes a photo as the shot button does and keeps the selected filter
+        if (item.getItemId() == R.id.capture) {
+            findViewById(R.id.shotButton).performClick();
+            return true;
         }
+        selectedFilterId = item.getItemId();
+        ((CameraRenderer) textureView.getSurfaceTextureListener()).selectFilter(selectedFilterId);
+
+        // Set title to the selected menu item
+        setTitle(item.getTitle());
         return true;
     }
 
@@ -290,7 +291,7 @@ public class MainActivity extends Activity {
                 // Start camera if the permission is granted
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    startCamera(true);
+                    startCamera(false);
                 }
             }
         }

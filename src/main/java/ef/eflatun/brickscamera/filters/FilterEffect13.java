@@ -1,0 +1,14 @@
+package ef.eflatun.brickscamera.filters;
+
+import android.app.Activity;
+
+import ef.eflatun.brickscamera.R;
+
+/**
+ * Filter: emboss
+ */
+public class FilterEffect13 extends BaseFilterEffect {
+    public FilterEffect13(Activity act) {
+        super(act, R.raw.emboss);
+    }
+}

@@ -1,0 +1,7 @@
+#extension GL_OES_EGL_image_external : require
+precision mediump float;
+uniform samplerExternalOES tex;
+varying vec2 uv;
+void main() {
+    gl_FragColor = vec4(texture2D(tex, uv).rgb * vec3(1.15, 1.0, 0.8), 1.0);
+}

@@ -1,0 +1,33 @@
+// Stand-in for Google Mobile Ads' AdRequest: a service, so no server is reached.
+package com.google.android.gms.ads;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AdRequest {
+
+    public final List<String> testDevices;
+
+    private AdRequest(List<String> testDevices) {
+        this.testDevices = testDevices;
+    }
+
+    public static class Builder {
+        private final List<String> testDevices = new ArrayList<>();
+
+        /**
+         * Adds a test device id
+         */
+        public Builder b(String deviceId) {
+            testDevices.add(deviceId);
+            return this;
+        }
+
+        /**
+         * Builds the request
+         */
+        public AdRequest a() {
+            return new AdRequest(new ArrayList<>(testDevices));
+        }
+    }
+}
