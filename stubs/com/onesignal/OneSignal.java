@@ -18,17 +18,12 @@ public class OneSignal {
      * Returns the builder to start push notifications with
      */
     public static Builder a(Context context) {
-        return new Builder(context);
+        return new Builder();
     }
 
     public static class Builder {
-        public final Context context;
         public OSInFocusDisplayOption displayOption;
         public boolean flag;
-
-        Builder(Context context) {
-            this.context = context;
-        }
 
         public Builder a(OSInFocusDisplayOption option) {
             displayOption = option;

@@ -46,7 +46,6 @@ public class EGLImpl implements EGL10 {
     }
 
     public boolean eglGetConfigAttrib(EGLDisplay display, EGLConfig config, int attribute, int[] value) {
-        value[0] = 0;
         return true;
     }
 
@@ -91,7 +90,6 @@ public class EGLImpl implements EGL10 {
     }
 
     public boolean eglQueryContext(EGLDisplay display, EGLContext context, int attribute, int[] value) {
-        value[0] = 0;
         return true;
     }
 
@@ -100,7 +98,6 @@ public class EGLImpl implements EGL10 {
     }
 
     public boolean eglQuerySurface(EGLDisplay display, EGLSurface surface, int attribute, int[] value) {
-        value[0] = 0;
         return true;
     }
 

@@ -6,7 +6,6 @@ import android.content.Context;
 
 public class InterstitialAd {
 
-    public final Context context;
     public String adUnitId;
     public AdRequest request;
     public AdListener listener = new AdListener();
@@ -14,7 +13,6 @@ public class InterstitialAd {
     private boolean loaded;
 
     public InterstitialAd(Context context) {
-        this.context = context;
     }
 
     /**

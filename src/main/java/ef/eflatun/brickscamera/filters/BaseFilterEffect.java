@@ -13,13 +13,13 @@ import java.util.Scanner;
 import ef.eflatun.brickscamera.R;
 
 /**
- * Draws the camera's external texture over the whole surface through one fragment shader. The
- * GL work happens in the constructor and in draw(), both on the rendering thread.
+ * Draws the camera's external texture over the whole surface through one fragment shader. GL
+ * calls are made only in the constructor and draw(), on the rendering thread.
  */
 public class BaseFilterEffect {
 
     /**
-     * Vertex shader shared by all filters of the current EGL context, 0 until compiled
+     * Vertex shader shared by the filters of the current EGL context, 0 until compiled
      */
     private static int vertexShader;
 
@@ -35,9 +35,6 @@ public class BaseFilterEffect {
 
     /**
      * Builds the GL program from the shared vertex shader and the given fragment shader
-     *
-     * @param act              activity whose resources hold the shaders
-     * @param fragmentShaderId raw resource id of the fragment shader
      */
     public BaseFilterEffect(Activity act, int fragmentShaderId) {
         if (vertexShader == 0) {
@@ -65,11 +62,7 @@ public class BaseFilterEffect {
     }
 
     /**
-     * Draws the external texture through this filter
-     *
-     * @param textureId GL_TEXTURE_EXTERNAL_OES texture of the camera
-     * @param width     surface width
-     * @param height    surface height
+     * Draws the camera's GL_TEXTURE_EXTERNAL_OES texture through this filter
      */
     public void draw(int textureId, int width, int height) {
         GLES20.glUseProgram(program);

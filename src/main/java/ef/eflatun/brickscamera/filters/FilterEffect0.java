@@ -4,9 +4,6 @@ import android.app.Activity;
 
 import ef.eflatun.brickscamera.R;
 
-/**
- * Filter: original
- */
 public class FilterEffect0 extends BaseFilterEffect {
     public FilterEffect0(Activity act) {
         super(act, R.raw.original);

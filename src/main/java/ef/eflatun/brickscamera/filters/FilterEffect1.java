@@ -4,9 +4,6 @@ import android.app.Activity;
 
 import ef.eflatun.brickscamera.R;
 
-/**
- * Filter: grayscale
- */
 public class FilterEffect1 extends BaseFilterEffect {
     public FilterEffect1(Activity act) {
         super(act, R.raw.grayscale);

@@ -4,9 +4,6 @@ import android.app.Activity;
 
 import ef.eflatun.brickscamera.R;
 
-/**
- * Filter: cool
- */
 public class FilterEffect10 extends BaseFilterEffect {
     public FilterEffect10(Activity act) {
         super(act, R.raw.cool);

@@ -4,9 +4,6 @@ import android.app.Activity;
 
 import ef.eflatun.brickscamera.R;
 
-/**
- * Filter: edges
- */
 public class FilterEffect12 extends BaseFilterEffect {
     public FilterEffect12(Activity act) {
         super(act, R.raw.edges);

@@ -4,9 +4,6 @@ import android.app.Activity;
 
 import ef.eflatun.brickscamera.R;
 
-/**
- * Filter: emboss
- */
 public class FilterEffect13 extends BaseFilterEffect {
     public FilterEffect13(Activity act) {
         super(act, R.raw.emboss);

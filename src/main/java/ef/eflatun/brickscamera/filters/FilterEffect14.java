@@ -4,9 +4,6 @@ import android.app.Activity;
 
 import ef.eflatun.brickscamera.R;
 
-/**
- * Filter: blur
- */
 public class FilterEffect14 extends BaseFilterEffect {
     public FilterEffect14(Activity act) {
         super(act, R.raw.blur);

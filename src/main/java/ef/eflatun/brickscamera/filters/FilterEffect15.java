@@ -4,9 +4,6 @@ import android.app.Activity;
 
 import ef.eflatun.brickscamera.R;
 
-/**
- * Filter: sharpen
- */
 public class FilterEffect15 extends BaseFilterEffect {
     public FilterEffect15(Activity act) {
         super(act, R.raw.sharpen);

@@ -4,9 +4,6 @@ import android.app.Activity;
 
 import ef.eflatun.brickscamera.R;
 
-/**
- * Filter: wave
- */
 public class FilterEffect16 extends BaseFilterEffect {
     public FilterEffect16(Activity act) {
         super(act, R.raw.wave);

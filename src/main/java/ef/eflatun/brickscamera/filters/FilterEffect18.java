@@ -4,9 +4,6 @@ import android.app.Activity;
 
 import ef.eflatun.brickscamera.R;
 
-/**
- * Filter: film grain
- */
 public class FilterEffect18 extends BaseFilterEffect {
     public FilterEffect18(Activity act) {
         super(act, R.raw.film_grain);

@@ -4,9 +4,6 @@ import android.app.Activity;
 
 import ef.eflatun.brickscamera.R;
 
-/**
- * Filter: thermal
- */
 public class FilterEffect19 extends BaseFilterEffect {
     public FilterEffect19(Activity act) {
         super(act, R.raw.thermal);

@@ -4,9 +4,6 @@ import android.app.Activity;
 
 import ef.eflatun.brickscamera.R;
 
-/**
- * Filter: sepia
- */
 public class FilterEffect2 extends BaseFilterEffect {
     public FilterEffect2(Activity act) {
         super(act, R.raw.sepia);

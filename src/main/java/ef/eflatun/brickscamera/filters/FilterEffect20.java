@@ -4,9 +4,6 @@ import android.app.Activity;
 
 import ef.eflatun.brickscamera.R;
 
-/**
- * Filter: channel swap
- */
 public class FilterEffect20 extends BaseFilterEffect {
     public FilterEffect20(Activity act) {
         super(act, R.raw.channel_swap);

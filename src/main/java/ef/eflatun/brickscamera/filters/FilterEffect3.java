@@ -4,9 +4,6 @@ import android.app.Activity;
 
 import ef.eflatun.brickscamera.R;
 
-/**
- * Filter: negative
- */
 public class FilterEffect3 extends BaseFilterEffect {
     public FilterEffect3(Activity act) {
         super(act, R.raw.negative);

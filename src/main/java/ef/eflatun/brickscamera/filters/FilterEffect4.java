@@ -4,9 +4,6 @@ import android.app.Activity;
 
 import ef.eflatun.brickscamera.R;
 
-/**
- * Filter: posterize
- */
 public class FilterEffect4 extends BaseFilterEffect {
     public FilterEffect4(Activity act) {
         super(act, R.raw.posterize);

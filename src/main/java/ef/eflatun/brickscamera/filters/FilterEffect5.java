@@ -4,9 +4,6 @@ import android.app.Activity;
 
 import ef.eflatun.brickscamera.R;
 
-/**
- * Filter: pixelate
- */
 public class FilterEffect5 extends BaseFilterEffect {
     public FilterEffect5(Activity act) {
         super(act, R.raw.pixelate);

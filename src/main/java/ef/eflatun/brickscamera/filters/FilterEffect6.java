@@ -4,9 +4,6 @@ import android.app.Activity;
 
 import ef.eflatun.brickscamera.R;
 
-/**
- * Filter: mirror
- */
 public class FilterEffect6 extends BaseFilterEffect {
     public FilterEffect6(Activity act) {
         super(act, R.raw.mirror);

@@ -4,9 +4,6 @@ import android.app.Activity;
 
 import ef.eflatun.brickscamera.R;
 
-/**
- * Filter: vignette
- */
 public class FilterEffect7 extends BaseFilterEffect {
     public FilterEffect7(Activity act) {
         super(act, R.raw.vignette);

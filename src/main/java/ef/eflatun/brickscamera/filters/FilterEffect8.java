@@ -4,9 +4,6 @@ import android.app.Activity;
 
 import ef.eflatun.brickscamera.R;
 
-/**
- * Filter: black white
- */
 public class FilterEffect8 extends BaseFilterEffect {
     public FilterEffect8(Activity act) {
         super(act, R.raw.black_white);

@@ -4,9 +4,6 @@ import android.app.Activity;
 
 import ef.eflatun.brickscamera.R;
 
-/**
- * Filter: warm
- */
 public class FilterEffect9 extends BaseFilterEffect {
     public FilterEffect9(Activity act) {
         super(act, R.raw.warm);

@@ -4,6 +4,8 @@ package com.google.android.gms.common.internal.safeparcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.function.Function;
+
 /**
  * Reads objects written as fields. Each field is an int header whose low 16 bits are the field id
  * and whose high 16 bits are the byte length of the value that follows; an object starts with such
@@ -27,39 +29,31 @@ public class b {
     }
 
     public static int d(Parcel p, int header) {
-        int end = p.dataPosition() + (header >>> 16);
-        int value = p.readInt();
-        p.setDataPosition(end);
-        return value;
+        return read(p, header, Parcel::readInt);
     }
 
     public static long e(Parcel p, int header) {
-        int end = p.dataPosition() + (header >>> 16);
-        long value = p.readLong();
-        p.setDataPosition(end);
-        return value;
+        return read(p, header, Parcel::readLong);
     }
 
     public static String j(Parcel p, int header) {
-        int end = p.dataPosition() + (header >>> 16);
-        String value = p.readString();
-        p.setDataPosition(end);
-        return value;
+        return read(p, header, Parcel::readString);
     }
 
     public static byte[] m(Parcel p, int header) {
-        int end = p.dataPosition() + (header >>> 16);
-        byte[] value = p.createByteArray();
-        p.setDataPosition(end);
-        return value;
+        return read(p, header, Parcel::createByteArray);
     }
 
     /**
      * Reads a typed array whose elements the creator builds
      */
     public static <T> T[] b(Parcel p, int header, Parcelable.Creator<T> creator) {
+        return read(p, header, parcel -> parcel.createTypedArray(creator));
+    }
+
+    private static <T> T read(Parcel p, int header, Function<Parcel, T> reader) {
         int end = p.dataPosition() + (header >>> 16);
-        T[] value = p.createTypedArray(creator);
+        T value = reader.apply(p);
         p.setDataPosition(end);
         return value;
     }
