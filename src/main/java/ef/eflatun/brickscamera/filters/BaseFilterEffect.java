@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 
-import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
@@ -31,6 +30,7 @@ public class BaseFilterEffect {
             .put(new float[]{-1, -1, 0, 0, 1, -1, 1, 0, -1, 1, 0, 1, 1, 1, 1, 1});
 
     private final int program;
+    private final int texture, size, time, position, texCoord;
     private long startTime = System.nanoTime();
 
     /**
@@ -44,12 +44,18 @@ public class BaseFilterEffect {
         GLES20.glAttachShader(program, vertexShader);
         GLES20.glAttachShader(program, compile(act, GLES20.GL_FRAGMENT_SHADER, fragmentShaderId));
         GLES20.glLinkProgram(program);
+        texture = GLES20.glGetUniformLocation(program, "tex");
+        size = GLES20.glGetUniformLocation(program, "size");
+        time = GLES20.glGetUniformLocation(program, "time");
+        position = GLES20.glGetAttribLocation(program, "position");
+        texCoord = GLES20.glGetAttribLocation(program, "texCoord");
     }
 
     private static int compile(Activity act, int type, int rawId) {
-        InputStream in = act.getResources().openRawResource(rawId);
         int shader = GLES20.glCreateShader(type);
-        GLES20.glShaderSource(shader, new Scanner(in).useDelimiter("\\A").next());
+        try (Scanner source = new Scanner(act.getResources().openRawResource(rawId))) {
+            GLES20.glShaderSource(shader, source.useDelimiter("\\A").next());
+        }
         GLES20.glCompileShader(shader);
         return shader;
     }
@@ -68,13 +74,9 @@ public class BaseFilterEffect {
         GLES20.glUseProgram(program);
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureId);
-        GLES20.glUniform1i(GLES20.glGetUniformLocation(program, "tex"), 0);
-        GLES20.glUniform2f(GLES20.glGetUniformLocation(program, "size"), width, height);
-        GLES20.glUniform1f(GLES20.glGetUniformLocation(program, "time"),
-                (System.nanoTime() - startTime) / 1e9f);
-
-        int position = GLES20.glGetAttribLocation(program, "position");
-        int texCoord = GLES20.glGetAttribLocation(program, "texCoord");
+        GLES20.glUniform1i(texture, 0);
+        GLES20.glUniform2f(size, width, height);
+        GLES20.glUniform1f(time, (System.nanoTime() - startTime) / 1e9f);
         GLES20.glVertexAttribPointer(position, 2, GLES20.GL_FLOAT, false, 16, QUAD.position(0));
         GLES20.glVertexAttribPointer(texCoord, 2, GLES20.GL_FLOAT, false, 16, QUAD.position(2));
         GLES20.glEnableVertexAttribArray(position);
