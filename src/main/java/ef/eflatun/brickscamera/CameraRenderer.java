@@ -329,7 +329,8 @@ public class CameraRenderer implements TextureView.SurfaceTextureListener, Runna
         try {
             camera.setPreviewTexture(cameraTexture);
             camera.startPreview();
-        } catch (IOException ignored) {
+        } catch (IOException e) {
+            Log.e("CameraRenderer", "setPreviewTexture failed", e);
         }
 
         // Any exception, not just an interrupt, sets the interrupt flag and so ends the loop at
@@ -358,14 +359,20 @@ public class CameraRenderer implements TextureView.SurfaceTextureListener, Runna
                 // Catching InterruptedException clears the flag, so it is set again for the loop
                 // condition to see.
                 Thread.currentThread().interrupt();
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                Log.e("CameraRenderer", "Frame failed", e);
                 Thread.currentThread().interrupt();
             }
         }
 
-        // Cleanup happens here, on the thread whose context created the texture.
+        // Cleanup happens here, on the thread whose context created the texture; then the
+        // context, its window surface and this thread's hold on the display are let go.
         cameraTexture.release();
         GLES20.glDeleteTextures(1, new int[]{oesTextureId}, 0);
+        egl.eglMakeCurrent(eglDisplay, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_CONTEXT);
+        egl.eglDestroySurface(eglDisplay, eglSurface);
+        egl.eglDestroyContext(eglDisplay, eglContext);
+        egl.eglTerminate(eglDisplay);
     }
 
 }

@@ -56,9 +56,9 @@ public class MainActivity extends Activity {
      * @return Bitmap
      */
     private Bitmap captureBitmap() {
-        // TextureView.getBitmap returns null while the surface texture is not available; the
-        // capture button checks for that.
-        return textureView.getBitmap();
+        // There is no TextureView before the camera starts, and TextureView.getBitmap returns
+        // null while the surface texture is not available; the capture button checks for that.
+        return textureView == null ? null : textureView.getBitmap();
     }
 
 
@@ -141,13 +141,11 @@ public class MainActivity extends Activity {
                 != PackageManager.PERMISSION_GRANTED) {
             // Should we show an explanation?
             if (android.support.v4.a.ActivityCompat.a(this, "android.permission.CAMERA")) {
-                // When a rationale is due, only a toast is shown; no request is made and the
-                // camera stays off.
+                // When a rationale is due, a toast explains the request.
                 Toast.makeText(this, "Camera access is required.", Toast.LENGTH_SHORT).show();
-            } else {
-                // No explanation needed, we can request the permission.
-                android.support.v4.a.ActivityCompat.a(this, new String[]{"android.permission.CAMERA"}, 101);
             }
+            // Request the permission.
+            android.support.v4.a.ActivityCompat.a(this, new String[]{"android.permission.CAMERA"}, 101);
         } else {
             startCamera(false);
         }
@@ -189,6 +187,7 @@ public class MainActivity extends Activity {
 
             @Override
             public void onClick(View view) {
+                if (textureView == null) return;
                 CameraRenderer surfaceTextureListener = (CameraRenderer) textureView.getSurfaceTextureListener();
                 // The icon follows the flash mode read back from the camera, not a local flag.
                 if (surfaceTextureListener.getFlashMode().equals(Camera.Parameters.FLASH_MODE_TORCH)) {
@@ -274,7 +273,9 @@ public class MainActivity extends Activity {
             return true;
         }
         selectedFilterId = item.getItemId();
-        ((CameraRenderer) textureView.getSurfaceTextureListener()).selectFilter(selectedFilterId);
+        // Without a preview yet, startCamera applies the selection later
+        if (textureView != null)
+            ((CameraRenderer) textureView.getSurfaceTextureListener()).selectFilter(selectedFilterId);
 
         // Set title to the selected menu item
         setTitle(item.getTitle());

@@ -81,8 +81,9 @@ public class PreviewActivity extends Activity {
             intent.setType("image/png");
             startActivity(intent);
         } catch (Exception e) {
-            // Any failure, including an I/O error, is only printed; the user sees no message.
+            // Any failure, including an I/O error, is printed and told to the user.
             e.printStackTrace();
+            Toast.makeText(this, "Photo can't be shared, Sorry!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -91,9 +92,10 @@ public class PreviewActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.preview);
 
-        // onCreate runs again each time the activity is recreated, and every run passes the
-        // current static bitmap through addWatermark.
-        capturedBitmap = ImageUtils.addWatermark(getApplicationContext(), capturedBitmap, R.drawable.watermark);
+        // onCreate runs again each time the activity is recreated; the static bitmap already
+        // holds the watermark then.
+        if (savedInstanceState == null)
+            capturedBitmap = ImageUtils.addWatermark(getApplicationContext(), capturedBitmap, R.drawable.watermark);
         ((ImageView) findViewById(R.id.imageView)).setImageBitmap(capturedBitmap);
 
         // Button to return back
@@ -130,16 +132,14 @@ public class PreviewActivity extends Activity {
                         // Should we show an explanation?
                         if (android.support.v4.a.ActivityCompat.a(PreviewActivity.this,
                                 "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                            // When a rationale is due, only a toast is shown; nothing is requested
-                            // or saved on this click.
+                            // When a rationale is due, a toast explains the request.
                             Toast.makeText(PreviewActivity.this, "External Storage access is required.",
                                     Toast.LENGTH_SHORT).show();
-                        } else {
-                            // No explanation needed, we can request the permission.
-                            android.support.v4.a.ActivityCompat.a(PreviewActivity.this,
-                                    new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
-                                    99);
                         }
+                        // Request the permission.
+                        android.support.v4.a.ActivityCompat.a(PreviewActivity.this,
+                                new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
+                                99);
                     } else {
                         saveToGallery();
                     }

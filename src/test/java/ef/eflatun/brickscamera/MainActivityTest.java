@@ -2,7 +2,6 @@ package ef.eflatun.brickscamera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -206,11 +205,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void rationaleShowsToastAndAsksNothing() {
+    public void rationaleShowsToastThenAsks() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(CAMERA, true);
         launch(false);
         assertEquals("Camera access is required.", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(activity).getLastRequestedPermission());
+        assertEquals(101, shadowOf(activity).getLastRequestedPermission().requestCode);
     }
 
     @Test
@@ -231,10 +230,16 @@ public class MainActivityTest {
     }
 
     @Test
-    public void captureWithoutBitmapShowsToast() {
-        launch(true);
+    public void controlsBeforePermissionKeepFilterAndShowToast() {
+        launch(false);
+        RoboMenu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        activity.onOptionsItemSelected(menu.findItem(R.id.filter2));
+        activity.findViewById(R.id.flashButton).performClick();
         activity.findViewById(R.id.shotButton).performClick();
         assertEquals("Photo can't captured, Sorry!", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        activity.onRequestPermissionsResult(101, new String[]{CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(R.id.filter2, filterId());
     }
 }

@@ -1,7 +1,7 @@
 package ef.eflatun.brickscamera;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,11 +40,13 @@ public class PreviewActivityTest {
         PreviewActivity.capturedBitmap = photo;
     }
 
-    private void launch(boolean granted) {
+    private ActivityController<PreviewActivity> launch(boolean granted) {
         if (granted) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         }
-        activity = Robolectric.buildActivity(PreviewActivity.class).setup().get();
+        ActivityController<PreviewActivity> controller = Robolectric.buildActivity(PreviewActivity.class).setup();
+        activity = controller.get();
+        return controller;
     }
 
     private void clickSave() {
@@ -56,8 +59,11 @@ public class PreviewActivityTest {
     }
 
     @Test
-    public void showsWatermarkedPhoto() {
-        launch(false);
+    public void showsWatermarkedPhotoOnceAcrossRecreation() {
+        ActivityController<PreviewActivity> controller = launch(false);
+        Bitmap marked = PreviewActivity.capturedBitmap;
+        activity = controller.recreate().get();
+        assertSame(marked, PreviewActivity.capturedBitmap);
         Bitmap shown = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.imageView)).getDrawable()).getBitmap();
         int mark = BitmapFactory.decodeResource(activity.getResources(), R.drawable.watermark).getPixel(0, 0);
 
@@ -110,12 +116,12 @@ public class PreviewActivityTest {
     }
 
     @Test
-    public void saveWithRationaleOnlyShowsToast() {
+    public void saveWithRationaleShowsToastThenAsks() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE, true);
         launch(false);
         clickSave();
         assertEquals("External Storage access is required.", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(activity).getLastRequestedPermission());
+        assertEquals(99, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertSaved(false);
     }
 

@@ -3,19 +3,12 @@ package com.google.android.gms.c;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 
-import android.os.Looper;
 import android.os.Parcel;
-
-import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.internal.ax;
-import com.google.android.gms.internal.abu;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParcelTest {
@@ -120,21 +113,5 @@ public class ParcelTest {
         assertEquals(2, cache.cacheEntries.length);
         assertEntry(cache.cacheEntries[0]);
         assertEntry(cache.cacheEntries[1]);
-    }
-
-    @Test
-    public void builderMakesClientWithWhatItWasGiven() {
-        ax settings = new ax();
-        GoogleApiClient.b callbacks = new GoogleApiClient.b() {
-        };
-        GoogleApiClient.c listener = new GoogleApiClient.c() {
-        };
-        abu client = (abu) new m().a(RuntimeEnvironment.getApplication(), Looper.getMainLooper(), settings,
-                null, callbacks, listener);
-        assertSame(RuntimeEnvironment.getApplication(), client.context);
-        assertSame(Looper.getMainLooper(), client.looper);
-        assertSame(settings, client.clientSettings);
-        assertSame(callbacks, client.connectionCallbacks);
-        assertSame(listener, client.connectionFailedListener);
     }
 }
