@@ -238,6 +238,8 @@ public class MainActivityTest {
         activity.findViewById(R.id.flashButton).performClick();
         activity.findViewById(R.id.shotButton).performClick();
         assertEquals("Photo can't captured, Sorry!", ShadowToast.getTextOfLatestToast());
+        // The last activity started is still the permission request, not the preview
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());
 
         activity.onRequestPermissionsResult(101, new String[]{CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(R.id.filter2, filterId());
