@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -137,15 +139,15 @@ public class MainActivity extends Activity {
         container = (FrameLayout) findViewById(R.id.parentLayout);
 
         // Check for camera access permission
-        if (android.support.v4.b.a_2.a(this, "android.permission.CAMERA")
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA")
                 != PackageManager.PERMISSION_GRANTED) {
             // Should we show an explanation?
-            if (android.support.v4.a.ActivityCompat.a(this, "android.permission.CAMERA")) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA")) {
                 // When a rationale is due, a toast explains the request.
                 Toast.makeText(this, "Camera access is required.", Toast.LENGTH_SHORT).show();
             }
             // Request the permission.
-            android.support.v4.a.ActivityCompat.a(this, new String[]{"android.permission.CAMERA"}, 101);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 101);
         } else {
             startCamera(false);
         }

@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -126,18 +128,18 @@ public class PreviewActivity extends Activity {
             public void onClick(View view) {
                 try {
                     // Check for storage access permission
-                    if (android.support.v4.b.a_2.a(PreviewActivity.this,
+                    if (ContextCompat.checkSelfPermission(PreviewActivity.this,
                             "android.permission.WRITE_EXTERNAL_STORAGE")
                             != PackageManager.PERMISSION_GRANTED) {
                         // Should we show an explanation?
-                        if (android.support.v4.a.ActivityCompat.a(PreviewActivity.this,
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(PreviewActivity.this,
                                 "android.permission.WRITE_EXTERNAL_STORAGE")) {
                             // When a rationale is due, a toast explains the request.
                             Toast.makeText(PreviewActivity.this, "External Storage access is required.",
                                     Toast.LENGTH_SHORT).show();
                         }
                         // Request the permission.
-                        android.support.v4.a.ActivityCompat.a(PreviewActivity.this,
+                        ActivityCompat.requestPermissions(PreviewActivity.this,
                                 new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
                                 99);
                     } else {
