@@ -14,31 +14,28 @@ public class OneSignal {
      */
     public static Builder started;
 
-    /**
-     * Returns the builder to start push notifications with
-     */
-    public static Builder a(Context context) {
+    public static Builder startInit(Context context) {
         return new Builder();
     }
 
     public static class Builder {
         public OSInFocusDisplayOption displayOption;
-        public boolean flag;
+        public boolean unsubscribe;
 
-        public Builder a(OSInFocusDisplayOption option) {
+        public Builder inFocusDisplaying(OSInFocusDisplayOption option) {
             displayOption = option;
             return this;
         }
 
-        public Builder a(boolean flag) {
-            this.flag = flag;
+        public Builder unsubscribeWhenNotificationsAreDisabled(boolean unsubscribe) {
+            this.unsubscribe = unsubscribe;
             return this;
         }
 
         /**
          * Starts: keeps the settings
          */
-        public void a() {
+        public void init() {
             started = this;
         }
     }

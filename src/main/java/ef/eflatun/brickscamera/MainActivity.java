@@ -19,11 +19,14 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.onesignal.OneSignal;
+
+import io.fabric.sdk.android.Fabric;
 
 public class MainActivity extends Activity {
 
@@ -129,12 +132,15 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        a.a.a.a.c.a(this, new com.a.a.a_2());
+        Fabric.with(this, new Crashlytics());
 
         setContentView(R.layout.main);
 
         // Initialize push notifications
-        OneSignal.a(this).a(OneSignal.OSInFocusDisplayOption.Notification).a(true).a();
+        OneSignal.startInit(this)
+                .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
+                .unsubscribeWhenNotificationsAreDisabled(true)
+                .init();
 
         container = (FrameLayout) findViewById(R.id.parentLayout);
 
@@ -174,8 +180,8 @@ public class MainActivity extends Activity {
                     // 4th successful capture (4, 8, 12, ...) reaches the interstitial calls.
                     photoCount++;
                     if (photoCount % 4 == 0) {
-                        if (interstitialAd.a()) {
-                            interstitialAd.b();
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         }
                     }
                 }
@@ -233,27 +239,27 @@ public class MainActivity extends Activity {
         AdView adView = (AdView) findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder()
-                .b(getResources().getString(R.string.ad_test_device))
-                .a();
+                .addTestDevice(getResources().getString(R.string.ad_test_device))
+                .build();
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(getResources().getString(R.string.ad_interstitial));
-        interstitialAd.a(
+        interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
+        interstitialAd.loadAd(
                 new AdRequest.Builder()
-                        .b(getResources().getString(R.string.ad_test_device))
-                        .a()
+                        .addTestDevice(getResources().getString(R.string.ad_test_device))
+                        .build()
         );
-        interstitialAd.a(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 // This reload uses a request built without the test-device entry that the first
                 // load had.
-                interstitialAd.a(
+                interstitialAd.loadAd(
                         new AdRequest.Builder()
-                                .a()
+                                .build()
                 );
             }
 

@@ -158,10 +158,10 @@ public class PreviewActivity extends Activity {
         AdView adView = (AdView) findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder()
-                .b(getResources().getString(R.string.ad_test_device))
-                .a();
+                .addTestDevice(getResources().getString(R.string.ad_test_device))
+                .build();
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override

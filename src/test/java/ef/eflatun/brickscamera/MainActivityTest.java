@@ -225,7 +225,7 @@ public class MainActivityTest {
         }
         assertEquals(1, ad.shown);
         // Closing the ad loaded the next one
-        assertTrue(ad.a());
+        assertTrue(ad.isLoaded());
         assertTrue(ad.request.testDevices.isEmpty());
     }
 

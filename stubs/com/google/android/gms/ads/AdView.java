@@ -19,10 +19,7 @@ public class AdView extends TextView {
         setTextColor(Color.BLACK);
     }
 
-    /**
-     * Loads the banner for the request
-     */
-    public void a(AdRequest adRequest) {
+    public void loadAd(AdRequest adRequest) {
         request = adRequest;
         setText("Ad");
     }

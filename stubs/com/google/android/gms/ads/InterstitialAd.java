@@ -15,38 +15,29 @@ public class InterstitialAd {
     public InterstitialAd(Context context) {
     }
 
-    /**
-     * Sets the ad unit id
-     */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    /**
-     * Loads an ad
-     */
-    public void a(AdRequest adRequest) {
+    public void loadAd(AdRequest adRequest) {
         request = adRequest;
         loaded = true;
     }
 
-    public void a(AdListener adListener) {
+    public void setAdListener(AdListener adListener) {
         listener = adListener;
     }
 
-    /**
-     * Whether an ad is loaded
-     */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /**
      * Shows the loaded ad, which uses it up; it closes at once
      */
-    public void b() {
+    public void show() {
         loaded = false;
         shown++;
-        listener.c();
+        listener.onAdClosed();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Crashlytics kit that the crash-reporting starter is given.
-package com.a.a;
+package com.crashlytics.android;
 
-public class a_2 {
+public class Crashlytics {
 }

@@ -1,9 +1,9 @@
 // Stand-in for the Fabric crash-reporting starter: a server, so nothing is reported.
-package a.a.a.a;
+package io.fabric.sdk.android;
 
 import android.content.Context;
 
-public class c {
+public class Fabric {
 
     public static Context context;
     public static Object[] kits;
@@ -11,8 +11,8 @@ public class c {
     /**
      * Starts reporting with the given kits
      */
-    public static void a(Context context, Object... kits) {
-        c.context = context.getApplicationContext();
-        c.kits = kits;
+    public static void with(Context context, Object... kits) {
+        Fabric.context = context.getApplicationContext();
+        Fabric.kits = kits;
     }
 }
