@@ -142,7 +142,7 @@ public class MainActivity extends Activity {
                 .unsubscribeWhenNotificationsAreDisabled(true)
                 .init();
 
-        container = (FrameLayout) findViewById(R.id.parentLayout);
+        container = findViewById(R.id.parentLayout);
 
         // Check for camera access permission
         if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA")
@@ -159,7 +159,7 @@ public class MainActivity extends Activity {
         }
 
         // Button for capture
-        Button captureButton = (Button) findViewById(R.id.shotButton);
+        Button captureButton = findViewById(R.id.shotButton);
         captureButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -190,7 +190,7 @@ public class MainActivity extends Activity {
         });
 
         // Button for flash
-        final Button flashButton = (Button) findViewById(R.id.flashButton);
+        final Button flashButton = findViewById(R.id.flashButton);
         flashButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -210,7 +210,7 @@ public class MainActivity extends Activity {
         });
 
         // Button for facing change (front/back)
-        final Button turnButton = (Button) findViewById(R.id.turnButton);
+        final Button turnButton = findViewById(R.id.turnButton);
         turnButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -236,7 +236,7 @@ public class MainActivity extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 
         // Advertisements
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(getResources().getString(R.string.ad_test_device))

@@ -101,7 +101,7 @@ public class PreviewActivity extends Activity {
         ((ImageView) findViewById(R.id.imageView)).setImageBitmap(capturedBitmap);
 
         // Button to return back
-        ((Button) findViewById(R.id.closeButton)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.closeButton).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -111,7 +111,7 @@ public class PreviewActivity extends Activity {
         });
 
         // Button to share image
-        ((Button) findViewById(R.id.upButton)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.upButton).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -121,7 +121,7 @@ public class PreviewActivity extends Activity {
         });
 
         // Button to save image to gallery
-        saveButton = (Button) findViewById(R.id.saveButton);
+        saveButton = findViewById(R.id.saveButton);
         saveButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -155,7 +155,7 @@ public class PreviewActivity extends Activity {
         });
 
         // Show advertisements
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(getResources().getString(R.string.ad_test_device))
