@@ -61,21 +61,17 @@ final class i<TResult> extends b<TResult> {
 
     @Override
     public final boolean a() {
-        boolean z;
         synchronized (this.a) {
             // Success means complete without an exception; a null result still counts as success.
-            z = this.c && this.e == null;
+            return this.c && this.e == null;
         }
-        return z;
     }
 
     @Override
     public final Exception b() {
-        Exception exception;
         synchronized (this.a) {
-            exception = this.e;
+            return this.e;
         }
-        return exception;
     }
 
     /**
@@ -83,7 +79,6 @@ final class i<TResult> extends b<TResult> {
      * already complete.
      */
     public final boolean b(Exception exception) {
-        boolean z = true;
         ad.a(exception, "Exception must not be null");
         synchronized (this.a) {
             if (this.c) {
@@ -93,6 +88,6 @@ final class i<TResult> extends b<TResult> {
             this.e = exception;
         }
         this.b.a(this);
-        return z;
+        return true;
     }
 }

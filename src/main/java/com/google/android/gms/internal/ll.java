@@ -18,15 +18,15 @@ final class ll implements aqp {
     @Override
     public final void a(kw webViewHost, Map<String, String> map) {
         if (map != null) {
-            String str = map.get("height");
-            if (!TextUtils.isEmpty(str)) {
+            String value = map.get("height");
+            if (!TextUtils.isEmpty(value)) {
                 try {
-                    int parseInt = Integer.parseInt(str);
+                    int height = Integer.parseInt(value);
                     synchronized (this.a.b) {
                         // Layout is requested only when the height differs, so repeated equal
                         // values cause no relayout.
-                        if (this.a.x != parseInt) {
-                            this.a.x = parseInt;
+                        if (this.a.x != height) {
+                            this.a.x = height;
                             this.a.requestLayout();
                         }
                     }
