@@ -102,7 +102,7 @@ public class CameraRenderer implements TextureView.SurfaceTextureListener, Runna
         }
 
         // OpenGL ES 2.0 renderable, RGBA8888, no depth or stencil
-        int[] attribList = {EGL10.EGL_RENDERABLE_TYPE, 4, EGL10.EGL_RED_SIZE, 8, EGL10.EGL_GREEN_SIZE, 8,
+        int[] attribList = {EGL10.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT, EGL10.EGL_RED_SIZE, 8, EGL10.EGL_GREEN_SIZE, 8,
                 EGL10.EGL_BLUE_SIZE, 8, EGL10.EGL_ALPHA_SIZE, 8, EGL10.EGL_DEPTH_SIZE, 0,
                 EGL10.EGL_STENCIL_SIZE, 0, EGL10.EGL_NONE};
 
@@ -234,7 +234,7 @@ public class CameraRenderer implements TextureView.SurfaceTextureListener, Runna
     }
 
     @Override
-    public void onSurfaceTextureAvailable(SurfaceTexture surface, int width1, int height1) {
+    public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         // Interrupt rendering thread if it's alive
         if (t != null && t.isAlive()) {
             // A previous rendering thread is interrupted so that only the new one keeps drawing.
@@ -244,8 +244,8 @@ public class CameraRenderer implements TextureView.SurfaceTextureListener, Runna
         t = new Thread(this);
 
         this.surfaceTexture = surface;
-        this.width = width1;
-        this.height = height1;
+        this.width = width;
+        this.height = height;
 
         // The camera is opened before the thread starts so that run() finds it set.
         camera = Camera.open(useFrontCamera ? findFrontCamera() : findBackCamera());
